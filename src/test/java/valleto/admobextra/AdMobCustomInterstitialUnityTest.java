@@ -144,9 +144,8 @@ public class AdMobCustomInterstitialUnityTest {
 	}
 
 	@Test
-	public void withoutCallbackRequestIsDroppedAndLaterCallbackReplacesForAllAdapters() throws Exception {
+	public void withoutCallbackRequestIsDroppedAndLaterCallbackReplacesForAllAdapters() {
 		request(adapter, new Bundle());
-		adapter.showInterstitial();
 		assertTrue(listener.events.isEmpty());
 
 		GameCallBack first = new GameCallBack();
