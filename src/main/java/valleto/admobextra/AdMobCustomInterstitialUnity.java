@@ -26,15 +26,15 @@ public class AdMobCustomInterstitialUnity implements CustomEventInterstitial {
 	
 	@Override
 	public void requestInterstitialAd(final Context context, 
-			final CustomEventInterstitialListener customeventinterstitiallistener,
-			final String s, final MediationAdRequest mediationadrequest, final Bundle bundle) {
+			final CustomEventInterstitialListener customEventInterstitialListener,
+			final String serverParameter, final MediationAdRequest mediationAdRequest, final Bundle customEventExtras) {
 		
 		// mCallBack is read when the runnable runs, not when the request arrives. If none is set
 		// by then, the request is dropped and the listener is never called.
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (mCallBack != null) { 
-					mCallBack.requestInterstitialAd(new AdMobCustomInterstitialRequest(customeventinterstitiallistener, s, bundle));
+					mCallBack.requestInterstitialAd(new AdMobCustomInterstitialRequest(customEventInterstitialListener, serverParameter, customEventExtras));
 				}				
 			}
 		});
