@@ -14,12 +14,12 @@ public class AdMobCustomInterstitialRequest {
 	private String mServerParameter;
 	private Bundle mEventExtras;
 	
-	public AdMobCustomInterstitialRequest(CustomEventInterstitialListener eventlistener,
-										String serverparameter,
-										Bundle eventextras) {
-		mEventListener = eventlistener;
-		mServerParameter = serverparameter;
-		mEventExtras = eventextras;
+	public AdMobCustomInterstitialRequest(CustomEventInterstitialListener eventListener,
+										String serverParameter,
+										Bundle eventExtras) {
+		mEventListener = eventListener;
+		mServerParameter = serverParameter;
+		mEventExtras = eventExtras;
 	}
 	
 	public void onAdLoaded() {
